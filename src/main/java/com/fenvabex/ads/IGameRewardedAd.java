@@ -1,0 +1,10 @@
+package com.fenvabex.ads;
+
+public interface IGameRewardedAd {
+
+    boolean isRewardedAdReady();
+
+    void showRewardedAd();
+
+    void destroyRewardedAd();
+}
