@@ -15,9 +15,9 @@ import com.meta.android.mpg.cm.api.InitCallback;
 
 public class MetaAdApi {
 
-    public static final int CODE_NOT_INIT = 1;
-    public static final int CODE_NO_APP_KEY = 2;
-    public static final int CODE_NO_NETWORK = 3;
+    private static final int CODE_NOT_INIT = 1;
+    private static final int CODE_NO_APP_KEY = 2;
+    private static final int CODE_NO_NETWORK = 3;
     private static final int SDK_VERSION = 1;
 
     private static final MetaAdApi INSTANCE = new MetaAdApi();
