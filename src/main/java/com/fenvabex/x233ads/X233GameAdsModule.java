@@ -79,7 +79,8 @@ public class X233GameAdsModule extends AbstractGameAdsModule implements IPromote
     public void onActivityCreate() {
         super.onActivityCreate();
         LogUtils.D("APP_KEY:" + AdsId.APP_KEY);
-        // Without an application the SDK is not initialised here and isAdInit stays unset.
+        // Without an application the SDK is not initialised, here or by the ready and show calls,
+        // and isAdInit stays unset.
         if (application != null) {
             isAdInit = false;
             initSdk();
@@ -156,7 +157,7 @@ public class X233GameAdsModule extends AbstractGameAdsModule implements IPromote
         LogUtils.D("isRewardedAdReady");
         // The rewarded object always reports ready, so this result does not wait for
         // initialisation.
-        if (!isAdInit) {
+        if (Boolean.FALSE.equals(isAdInit)) {
             initSdk();
         }
         return x233RewardVideo.isRewardedAdReady();
@@ -165,7 +166,7 @@ public class X233GameAdsModule extends AbstractGameAdsModule implements IPromote
     @Override
     protected void showRewardedAd() {
         LogUtils.D("showRewardedAd");
-        if (!isAdInit) {
+        if (Boolean.FALSE.equals(isAdInit)) {
             initSdk();
         }
         // Sends the same show (54), reward (53) and close (55) messages as a real rewarded play,
@@ -184,7 +185,7 @@ public class X233GameAdsModule extends AbstractGameAdsModule implements IPromote
 
     @Override
     protected boolean isInterstitialReady() {
-        if (!isAdInit) {
+        if (Boolean.FALSE.equals(isAdInit)) {
             initSdk();
         }
         return mInter.isInterstitialReady();

@@ -126,6 +126,17 @@ public class X233GameAdsModuleTest {
     }
 
     @Test
+    public void readyChecksWithoutAnApplicationDoNotInitialise() {
+        ModuleProvider.get().setApplication(null);
+        X233GameAdsModule noApplication = new X233GameAdsModule();
+        noApplication.onActivityCreate();
+        ShadowLog.reset();
+        assertTrue(noApplication.isRewardedAdReady());
+        assertFalse(noApplication.isInterstitialReady());
+        assertFalse(logs(LogUtils.TAG).contains("sdk初始化"));
+    }
+
+    @Test
     public void adIdZeroShowsNothing() {
         int rewardedId = AdsId.VIDEO_REWARDED_ID;
         int interId = AdsId.VIDEO_INTER_ID;
